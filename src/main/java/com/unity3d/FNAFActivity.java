@@ -56,7 +56,6 @@ public class FNAFActivity extends UnityPlayerNativeActivity implements View.OnCl
         mCrossAd.Init(this);
         // Every @Subscribe handler here depends on this registration. It is undone in onDestroy.
         EventBus.getDefault().register(this);
-        EventBus.getDefault().post(new AnalyticsEvent("start", "open"));
         // If one AWS setup step throws, the remaining AWS steps are skipped, but onCreate still
         // creates the rate dialog and posts RequestAwsEvent.
         try {
@@ -69,6 +68,7 @@ public class FNAFActivity extends UnityPlayerNativeActivity implements View.OnCl
         } catch (Exception e) {
 
         }
+        EventBus.getDefault().post(new AnalyticsEvent("start", "open"));
         if (null == mRateDialog) {
             mRateDialog = CreateRateDialog(this, this, this);
         }
