@@ -15,6 +15,8 @@ import android.os.Process;
 
 import com.amazonaws.AwsCloud;
 import com.ixvevan.piano.R;
+import com.unity3d.player.aws.AwsAnalyticsHolder;
+import com.unity3d.player.aws.AwsPinpointHolder;
 import com.unity3d.player.db.Dbutils;
 import com.unity3d.player.events.RequestStartupEvent;
 import com.unity3d.player.rate.ProperRatingBar;
@@ -54,6 +56,9 @@ public class FNAFActivityTest {
         if (null != promotions) {
             AwsCloud.functions.put("YOUR_LAMBDA_ID", promotions);
         }
+        // As in a new process, no AWS holder is on the bus yet.
+        EventBus.getDefault().unregister(AwsAnalyticsHolder.GetInstance());
+        EventBus.getDefault().unregister(AwsPinpointHolder.GetInstacne());
         EventBus.getDefault().register(this);
         controller = Robolectric.buildActivity(FNAFActivity.class).setup();
         for (int i = 0; i < 500 && !started; i++) {
