@@ -59,7 +59,7 @@ public class FNAFActivity extends UnityPlayerNativeActivity implements View.OnCl
         // If one AWS setup step throws, the remaining AWS steps are skipped, but onCreate still
         // creates the rate dialog and posts RequestAwsEvent.
         try {
-            AwsPinpointHolder.GetInstacne().Init(this);
+            AwsPinpointHolder.GetInstance().Init(this);
             AwsAnalyticsHolder.GetInstance().Init(this);
             // The cast requires the application class to be a UnityApplication.
             String gcmSenderid = ((UnityApplication) getApplicationContext()).GetGcmSenderId();

@@ -58,7 +58,7 @@ public class FNAFActivityTest {
         }
         // As in a new process, no AWS holder is on the bus yet.
         EventBus.getDefault().unregister(AwsAnalyticsHolder.GetInstance());
-        EventBus.getDefault().unregister(AwsPinpointHolder.GetInstacne());
+        EventBus.getDefault().unregister(AwsPinpointHolder.GetInstance());
         EventBus.getDefault().register(this);
         controller = Robolectric.buildActivity(FNAFActivity.class).setup();
         for (int i = 0; i < 500 && !started; i++) {

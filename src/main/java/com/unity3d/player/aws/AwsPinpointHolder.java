@@ -24,7 +24,7 @@ import java.util.List;
 public class AwsPinpointHolder {
     private static final AwsPinpointHolder INSTANCE = new AwsPinpointHolder();
 
-    public static AwsPinpointHolder GetInstacne() {
+    public static AwsPinpointHolder GetInstance() {
         return INSTANCE;
     }
 
