@@ -13,8 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Application config for the mediation layer. Values repeat the release fields in BuildConfig, so
- * keep both in step. For example, GetDbName returns the same "fnaf-db" as DB_NAME.
+ * Application config for the mediation layer. Values are the release fields in BuildConfig.
  */
 public class UnityApp extends UnityApplicationMediation {
 
@@ -26,77 +25,77 @@ public class UnityApp extends UnityApplicationMediation {
 
     @Override
     public String GetFullAdsId() {
-        return "YOUR_FULL_ADS_ID";
+        return BuildConfig.FULL_ADS_ID;
     }
 
     @Override
     public String GetBannerAdsId() {
-        return "YOUR_BANNER_ADS_ID";
+        return BuildConfig.BANNER_ADS_ID;
     }
 
     @Override
     public String GetRewardAdsId() {
-        return "YOUR_REWARD_ADS_ID";
+        return BuildConfig.REWARD_ADS_ID;
     }
 
     @Override
     public String GetDbName() {
-        return "fnaf-db";
+        return BuildConfig.DB_NAME;
     }
 
     @Override
     public String GetLambdaId() {
-        return "YOUR_LAMBDA_ID";
+        return BuildConfig.LAMBDA_ID;
     }
 
     @Override
     public String GetGcmSenderId() {
-        return "YOUR_GCM_SENDER_ID";
+        return BuildConfig.GCM_SENDER_ID;
     }
 
     @Override
     public String GetIAPKey() {
-        return "";
+        return BuildConfig.IAP_KEY;
     }
 
     @Override
     public int GetFreeTimes() {
-        return 1;
+        return BuildConfig.FREE_TIMES;
     }
 
     @Override
     public int GetShareTimes() {
-        return 2;
+        return BuildConfig.SHARE_TIMES;
     }
 
     @Override
     public int GetRewardTimes() {
-        return 1;
+        return BuildConfig.REWARD_TIMES;
     }
 
     @Override
     public int GetFbTimes() {
-        return 2;
+        return BuildConfig.FB_TIMES;
     }
 
     @Override
     public int GetEmailTimes() {
-        return 2;
+        return BuildConfig.EMAIL_TIMES;
     }
 
     @Override
     public int Get0dot99Times() {
-        return 29;
+        return BuildConfig.G_0_99_TIMES;
     }
 
     @Override
     public int Get2dot99Times() {
-        return 99;
+        return BuildConfig.G_2_99_TIMES;
     }
 
     @Override
     public int Get4dot99Times() {
-        return 299;
+        return BuildConfig.G_4_99_TIMES;
     }
 
     @Override
@@ -106,27 +105,27 @@ public class UnityApp extends UnityApplicationMediation {
 
     @Override
     public int Get9dot99Times() {
-        return 999;
+        return BuildConfig.G_9_99_TIMES;
     }
 
     @Override
     public int Get19dot99Times() {
-        return 2999;
+        return BuildConfig.G_19_99_TIMES;
     }
 
     @Override
     public int Get29dot99Times() {
-        return 9999;
+        return BuildConfig.G_29_99_TIMES;
     }
 
     @Override
     public String GetUnityAdsId() {
-        return "YOUR_UNITYADS_ID";
+        return BuildConfig.UNITYADS_ID;
     }
 
     @Override
     public String GetStartAppAdsId() {
-        return "YOUR_STARTAPP_ID";
+        return BuildConfig.STARTAPP_ID;
     }
 
     @Override
@@ -161,8 +160,7 @@ public class UnityApp extends UnityApplicationMediation {
         if (null == mKeywords) {
             mKeywords = new ArrayList<>();
             // Splitting on commas yields two keywords: "game" and "minecraft".
-            String kstr = "game,minecraft";
-            String[] words = kstr.split(",");
+            String[] words = BuildConfig.AD_KEYWORDS.split(",");
             for (int i = 0; i < words.length; i++) {
                 mKeywords.add(words[i]);
             }
@@ -172,32 +170,32 @@ public class UnityApp extends UnityApplicationMediation {
 
     @Override
     public String GetFbBannerId() {
-        return "";
+        return BuildConfig.FB_BANNER_ADS_ID;
     }
 
     @Override
     public String GetFbFullId() {
-        return "";
+        return BuildConfig.FB_FULL_ADS_ID;
     }
 
     @Override
     public String GetFbRewardId() {
-        return "";
+        return BuildConfig.FB_REWARD_ADS_ID;
     }
 
     @Override
     public String GetFbNativeId() {
-        return "";
+        return BuildConfig.FB_NATIVE_ADS_ID;
     }
 
     @Override
     public String GetFbMidRectId() {
-        return "";
+        return BuildConfig.FB_RECT_ADS_ID;
     }
 
     @Override
     public String GetAdmobAppid() {
-        return "YOUR_ADMOB_APP_ID";
+        return BuildConfig.ADMOB_APP_ID;
     }
 
     /**
