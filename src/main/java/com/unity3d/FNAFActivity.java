@@ -96,8 +96,7 @@ public class FNAFActivity extends UnityPlayerNativeActivity implements View.OnCl
     public void onMessageEvent(RequestStartupEvent event) {
         // The Handler is created on the main thread, so PickAdEvent is posted there one second
         // after startup.
-        android.os.Handler handler = new android.os.Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 EventBus.getDefault().post(new PickAdEvent());
@@ -160,9 +159,8 @@ public class FNAFActivity extends UnityPlayerNativeActivity implements View.OnCl
                 if(!((UnityApplication) getApplicationContext()).IsMoneyFirst() || mCrossAd.ShowMoneyExit()){
                     return;
                 }
-                boolean bRet = mCrossAd.ShowExit();
                 // Finishes only when no exit ad could be shown.
-                if(!bRet){
+                if(!mCrossAd.ShowExit()){
                     finish();
                 }
             }
