@@ -12,12 +12,12 @@ import org.greenrobot.eventbus.EventBus;
 public class s {
 
     /**
-     * Lines are joined with CRLF. part3 is appended to the Play Store details URL as the app id,
+     * Lines are joined with CRLF. appId is appended to the Play Store details URL,
      * and every line ends with CRLF.
      */
-    public static void share(String part1, String part2, String part3) {
-        Log.d("share", part1 + "," + part2 + "," + part3);
-        EventBus.getDefault().post(new ShareEvent(part1 + "\r\n" + part2 + "\r\n" + "https://play.google.com/store/apps/details?id=" + part3 + "\r\n"));
+    public static void share(String part1, String part2, String appId) {
+        Log.d("share", part1 + "," + part2 + "," + appId);
+        EventBus.getDefault().post(new ShareEvent(part1 + "\r\n" + part2 + "\r\n" + "https://play.google.com/store/apps/details?id=" + appId + "\r\n"));
     }
 
     public static void full() {
